@@ -37,9 +37,9 @@ public final class FileUtils
         }
         // The parent is resolved as absolute first, so a relative destination without a parent
         // part still gets a folder to check.
-        if (!destinationFile.getParentFile().getAbsoluteFile().exists())
+        if (!destinationFile.getAbsoluteFile().getParentFile().exists())
         {
-            if (!destinationFile.getParentFile().getAbsoluteFile().mkdirs())
+            if (!destinationFile.getAbsoluteFile().getParentFile().mkdirs())
             {
                 throw new RuntimeException("Could not create folder structure: " + destinationFile.getAbsolutePath());
             }
