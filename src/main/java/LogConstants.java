@@ -86,10 +86,14 @@ public interface LogConstants
 		    File logfolder = new File("logs/", new SimpleDateFormat(TIMESTAMP_PATTERN).format(Calendar.getInstance().getTime())).getAbsoluteFile();
 
 			// mkdirs returns false when the folder already exists, so a false result means another
-			// run holds this timestamp, or the folder cannot be created at all. In the second case
-			// the loop never ends.
+			// run holds this timestamp, or the folder cannot be created at all. Only the first case
+			// is retried.
 			while (!logfolder.mkdirs())
 			{
+				if (!logfolder.exists())
+				{
+					throw new RuntimeException("Could not create the log folder: " + logfolder.getPath());
+				}
 				try
 				{
 					// A 10 ms pause makes sure the next timestamp differs.
