@@ -41,11 +41,11 @@ public final class EmergencyLog
 				// with "FH".
 				initialWriter = new PrintStream(File.createTempFile("FH", "emergency.log"));
 			}
-			catch (IOException ignored)
+			catch (IOException tempFileEx)
 			{
 				// Only the standard error stream is left to report this, and the class must still
 				// load.
-				ignored.printStackTrace();
+				tempFileEx.printStackTrace();
 				initialWriter = null;
 			}
 		}
