@@ -28,10 +28,9 @@ public final class EmergencyLog
 	 */
 	static
 	{
-		PrintStream initialWriter;
 		try
 		{
-			initialWriter = new PrintStream(new File(LogConstants.LOG_FOLDER, "emergency.log"));
+			emergencyWriter = new PrintStream(new File(LogConstants.LOG_FOLDER, "emergency.log"));
 		}
 		catch (IOException ex)
 		{
@@ -39,17 +38,16 @@ public final class EmergencyLog
 			{
 				// Fallback for when the log folder cannot be written; the temp file name starts
 				// with "FH".
-				initialWriter = new PrintStream(File.createTempFile("FH", "emergency.log"));
+				emergencyWriter = new PrintStream(File.createTempFile("FH", "emergency.log"));
 			}
 			catch (IOException tempFileEx)
 			{
 				// Only the standard error stream is left to report this, and the class must still
 				// load.
 				tempFileEx.printStackTrace();
-				initialWriter = null;
+				emergencyWriter = null;
 			}
 		}
-		emergencyWriter = initialWriter;
 	}
 
 	private EmergencyLog()
