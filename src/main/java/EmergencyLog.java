@@ -45,7 +45,6 @@ public final class EmergencyLog
 				// Only the standard error stream is left to report this, and the class must still
 				// load.
 				tempFileEx.printStackTrace();
-				emergencyWriter = null;
 			}
 		}
 	}
